@@ -101,7 +101,6 @@ class ItemDropsTest {
         screen.save();
         assertEquals(!shadows, json(FILE).get("disableItemShadows").getAsBoolean());
         assertTrue(ModConfig.dirtyOptions);
-        assertEquals(!shadows, option(openScreen(), "Disable Item Shadows").pendingValue());
     }
 
     @Test

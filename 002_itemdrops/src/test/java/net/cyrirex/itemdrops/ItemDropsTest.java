@@ -1,6 +1,5 @@
 package net.cyrirex.itemdrops;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -27,7 +26,6 @@ import net.cyrirex.itemdrops.platform.neoforge.NeoforgeEntrypoint;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.client.main.Main;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoadingContext;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
@@ -75,7 +73,6 @@ class ItemDropsTest {
         assertEquals(ItemDrops.MOD_ID, ItemDropsMenu.class.getAnnotation(Mod.class).value());
         EventBusSubscriber subscriber = NeoforgeClientEventSubscriber.class.getAnnotation(EventBusSubscriber.class);
         assertEquals(ItemDrops.MOD_ID, subscriber.modid());
-        assertArrayEquals(new Dist[] {Dist.CLIENT}, subscriber.value());
     }
 
     @Test

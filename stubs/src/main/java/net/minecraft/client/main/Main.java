@@ -2,14 +2,11 @@ package net.minecraft.client.main;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -41,10 +38,9 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 /**
- * Stand-in for the game's start with a mod loader: it loads the mod on the classpath as Fabric
- * Loader or NeoForge would, then opens the mod's config screen in text, where each NAME=VALUE
- * argument is the player changing that option before pressing Save.
- * Arguments: [--gameDir DIR] fabric [datagen OUTDIR | NAME=VALUE...], or [--gameDir DIR] neoforge [NAME=VALUE...].
+ * Stand-in for the game's start with its mod loader: it loads the mod on the classpath as Fabric
+ * Loader or NeoForge would and prints its config screen; each NAME=VALUE is the player setting an
+ * option, then Save. Arguments: [--gameDir DIR] fabric|neoforge [datagen OUTDIR | NAME=VALUE...].
  */
 public final class Main {
     /** The game folder; both loaders' config folder is its config/. */
@@ -165,11 +161,9 @@ public final class Main {
         }
     }
 
-    /** The classes beside META-INF/neoforge.mods.toml, in its folder or jar, loaded without starting them. */
+    /** The classes in the folder of META-INF/neoforge.mods.toml, loaded without starting them. */
     private static List<Class<?>> modClasses() throws Exception {
-        URI toml = LOADER.getResource("META-INF/neoforge.mods.toml").toURI();
-        Path root = toml.getScheme().equals("jar")
-                ? FileSystems.newFileSystem(toml, Map.of()).getPath("/") : Path.of(toml).getParent().getParent();
+        Path root = Path.of(LOADER.getResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
