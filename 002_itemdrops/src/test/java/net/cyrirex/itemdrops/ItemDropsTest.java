@@ -119,10 +119,11 @@ class ItemDropsTest {
         assertTrue(saved.get("doBillboardItems").getAsBoolean());
         assertFalse(saved.get("doDroppedItems").getAsBoolean());
 
-        factory.createScreen(null, null);
-        assertTrue(billboard.pendingValue());
         dropped.requestSet(true);
         assertFalse(billboard.pendingValue());
+        // Reopened without saving, the shared toggles show the saved values again.
+        factory.createScreen(null, null);
+        assertTrue(billboard.pendingValue());
     }
 
     @Test
