@@ -19,9 +19,12 @@ public record YetAnotherConfigLib(Component title, List<ConfigCategory> categori
         return new YACLScreen(this);
     }
 
+    public List<OptionGroup> groups() {
+        return categories.stream().flatMap(category -> category.groups().stream()).toList();
+    }
+
     public List<Option<?>> options() {
-        return categories.stream().flatMap(category -> category.groups().stream())
-                .flatMap(group -> group.options().stream()).toList();
+        return groups().stream().flatMap(group -> group.options().stream()).toList();
     }
 
     /** Sets each option whose pending value differs from its current one, then runs the save callback. */

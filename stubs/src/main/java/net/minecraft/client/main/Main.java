@@ -136,7 +136,7 @@ public final class Main {
 
     private static void print(YetAnotherConfigLib config) {
         System.out.println("== " + config.title().getString() + " ==");
-        for (OptionGroup group : config.categories().stream().flatMap(category -> category.groups().stream()).toList()) {
+        for (OptionGroup group : config.groups()) {
             System.out.println(group.name().getString());
             for (Option<?> option : group.options()) {
                 System.out.println("  " + option.name().getString() + ": " + option.pendingValue());
