@@ -24,7 +24,6 @@ public class ItemDrops {
      */
     private static final Platform PLATFORM = ItemDrops.createPlatformInstance();
 
-    @SuppressWarnings("UnnecessarySemicolon")
     public static void onInitialize() {
         ItemDrops.LOGGER.debug("Initializing {} on {}", ItemDrops.MOD_ID, ItemDrops.xplat().loader());
         ItemDrops.LOGGER.debug("{}: { version: {}; friendly_name: {} }", ItemDrops.MOD_ID, ItemDrops.MOD_VERSION, ItemDrops.MOD_FRIENDLY_NAME);

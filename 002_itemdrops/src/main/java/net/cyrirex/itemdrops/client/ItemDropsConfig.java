@@ -19,7 +19,6 @@ import net.minecraft.resources.Identifier;
 import net.neoforged.fml.loading.FMLPaths;
 import net.cyrirex.itemdrops.ItemDrops;
 
-@SuppressWarnings({"StaticInitializerReferencesSubClass", "StaticVariableMayNotBeInitialized"})
 public class ItemDropsConfig {
 
     // Passed as the screen's save callback, so edits reach item_drops.json5 only when the player

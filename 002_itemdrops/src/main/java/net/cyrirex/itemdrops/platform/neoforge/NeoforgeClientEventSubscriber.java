@@ -9,7 +9,6 @@ import net.cyrirex.itemdrops.ItemDrops;
 @EventBusSubscriber(modid = ItemDrops.MOD_ID, value = Dist.CLIENT)
 public class NeoforgeClientEventSubscriber {
 
-    @SuppressWarnings({"LambdaBodyLength", "OverlyCoupledMethod"})
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         ItemDrops.onInitializeClient();
